@@ -325,7 +325,7 @@ public class GrandTestActivity extends AppCompatActivity {
 
                         // Tick 1 fires at 0 s, so tick 11 comes about 10 s after start. At that
                         // point the list is shown without the ad.
-                        if (a > 10) {
+                        else if (a > 10) {
                             //stop timer
                             if (timer != null) {
                                 timer.cancel();
@@ -344,4 +344,22 @@ public class GrandTestActivity extends AppCompatActivity {
         }, 0, 1000);
     }
 
+    /**
+     * Stops the wait when the screen goes away, e.g. on rotation, so that no tick reaches this
+     * destroyed activity and its dialog does not leak.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -263,7 +263,7 @@ Quetions q;
 
                         // Tick 11 comes about 10 s after start. The page is then shown without the
                         // ad.
-                        if (a > 10) {
+                        else if (a > 10) {
                             //stop timer
                             if (timer != null) {
                                 timer.cancel();
@@ -280,5 +280,24 @@ Quetions q;
                 });
             }
         }, 0, 1000);
+    }
+
+    /**
+     * Stops the wait when the screen goes away, e.g. on rotation, so that no tick reaches this
+     * destroyed activity and its dialog does not leak.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

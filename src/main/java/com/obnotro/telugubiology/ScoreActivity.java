@@ -264,7 +264,7 @@ public class ScoreActivity extends AppCompatActivity {
                         // The first tick runs at 0 ms, so tick 11 arrives after about 10 seconds.
                         // That is the longest the screen waits for an ad before showing the score
                         // without one.
-                        if (tickCount > 10) {
+                        else if (tickCount > 10) {
                             if (timer != null) {
                                 timer.cancel();
                             }
@@ -279,5 +279,24 @@ public class ScoreActivity extends AppCompatActivity {
             }
 
         }, 0, 1000);
+    }
+
+    /**
+     * Stops the wait when the screen goes away, e.g. on rotation, so that no tick reaches this
+     * destroyed activity and its dialog does not leak.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

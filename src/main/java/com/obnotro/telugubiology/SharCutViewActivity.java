@@ -244,7 +244,7 @@ public class SharCutViewActivity extends AppCompatActivity {
 
                         // Tick 11 comes about 10 seconds after the first tick at 0 ms. The content
                         // is then filled without an ad.
-                        if (tickCount > 10) {
+                        else if (tickCount > 10) {
                             if (timer != null) {
                                 timer.cancel();
                             }
@@ -259,5 +259,24 @@ public class SharCutViewActivity extends AppCompatActivity {
             }
 
         }, 0, 1000);
+    }
+
+    /**
+     * Stops the wait when the screen goes away, e.g. on rotation, so that no tick reaches this
+     * destroyed activity and its dialog does not leak.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

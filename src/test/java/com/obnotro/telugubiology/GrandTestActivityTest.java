@@ -33,4 +33,9 @@ public class GrandTestActivityTest {
         assertEquals(TestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("test2.json", next.getStringExtra("position"));
     }
+
+    @Test
+    public void leavingDuringTheWaitStopsTheTimerAndDialog() throws Exception {
+        RunApp.destroyDuringWait(Robolectric.buildActivity(GrandTestActivity.class).setup());
+    }
 }

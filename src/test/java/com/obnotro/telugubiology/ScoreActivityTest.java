@@ -26,10 +26,13 @@ public class ScoreActivityTest {
 
     static final String STORE = "play.google.com/store/apps/details?id=com.obnotro.telugubiology";
 
-    ScoreActivity start() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
+    static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
                 .putExtra("tscore", "2/3").putExtra("position", "test2.json");
-        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class, intent).setup().get();
+    }
+
+    ScoreActivity start() throws Exception {
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class, intent()).setup().get();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("please wait...", shadowOf(dialog).getMessage().toString());
@@ -76,5 +79,10 @@ public class ScoreActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GrandTestActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void leavingDuringTheWaitStopsTheTimerAndDialog() throws Exception {
+        RunApp.destroyDuringWait(Robolectric.buildActivity(ScoreActivity.class, intent()).setup());
     }
 }

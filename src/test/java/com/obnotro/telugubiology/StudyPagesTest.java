@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +41,13 @@ public class StudyPagesTest {
     public void shortcutPageShowsTheEntrysPage() throws Exception {
         WebView page = startAndWait(SharCutViewActivity.class, 1).findViewById(R.id.webviewId);
         assertEquals("file:///android_asset/shart/2.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingDuringTheWaitStopsTheTimerAndDialog() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(InterviewAActivity.class, SharCutViewActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", 0);
+            RunApp.destroyDuringWait(Robolectric.buildActivity(type, intent).setup());
+        }
     }
 }
