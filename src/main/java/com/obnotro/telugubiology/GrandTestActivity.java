@@ -59,7 +59,7 @@ public class GrandTestActivity extends AppCompatActivity {
     /**
      * Counts one-second timer ticks. After more than 10 the wait ends without the interstitial.
      */
-    int a = 0;
+    int tickCount = 0;
     Timer timer;
     Handler handler;
 
@@ -299,7 +299,7 @@ public class GrandTestActivity extends AppCompatActivity {
         dialog = ProgressDialog.show(GrandTestActivity.this, null,
                 "please wait...", false, false);
         timer = new Timer();
-        a = 0;
+        tickCount = 0;
         handler = new Handler();
         timer.schedule(new TimerTask() {
 
@@ -309,7 +309,7 @@ public class GrandTestActivity extends AppCompatActivity {
 
                     @Override
                     public void run() {
-                        a++;
+                        tickCount++;
                         // Showing the ad cancels the timer, and the list is then built from
                         // onAdClosed.
                         if (mInterstitialAd.isLoaded()) {
@@ -325,7 +325,7 @@ public class GrandTestActivity extends AppCompatActivity {
 
                         // Tick 1 fires at 0 s, so tick 11 comes about 10 s after start. At that
                         // point the list is shown without the ad.
-                        else if (a > 10) {
+                        else if (tickCount > 10) {
                             //stop timer
                             if (timer != null) {
                                 timer.cancel();

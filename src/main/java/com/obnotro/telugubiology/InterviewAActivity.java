@@ -52,7 +52,7 @@ Quetions q;
     /**
      * Counts one-second timer ticks. After more than 10 the wait ends without the interstitial.
      */
-    int a=0;
+    int tickCount=0;
     Timer timer;
     Handler handler;
     RelativeLayout.LayoutParams layoutparams;
@@ -236,7 +236,7 @@ Quetions q;
         dialog = ProgressDialog.show(InterviewAActivity.this, null,
                 "please wait...", false, false);
         timer = new Timer();
-        a = 0;
+        tickCount = 0;
         handler = new Handler();
         timer.schedule(new TimerTask() {
 
@@ -246,7 +246,7 @@ Quetions q;
 
                     @Override
                     public void run() {
-                        a++;
+                        tickCount++;
                         if (mInterstitialAd.isLoaded()) {
                             //stop timer
                             mInterstitialAd.show();
@@ -263,7 +263,7 @@ Quetions q;
 
                         // Tick 11 comes about 10 s after start. The page is then shown without the
                         // ad.
-                        else if (a > 10) {
+                        else if (tickCount > 10) {
                             //stop timer
                             if (timer != null) {
                                 timer.cancel();
