@@ -53,7 +53,7 @@ public class GrandTestActivity extends AppCompatActivity {
     TextView qText, aText;
     RelativeLayout.LayoutParams layoutparams;
     ConnectionDetector detect_connection;
-    private AdView mAdView1;
+    private AdView mAdView;
     InterstitialAd mInterstitialAd;
     ProgressDialog dialog;
     /**
@@ -133,9 +133,9 @@ public class GrandTestActivity extends AppCompatActivity {
      */
     public void IntializingWidgets() {
         //adview
-        mAdView1 = (AdView) findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
 
 
         listQuestions = (ListView) findViewById(R.id.listQ);

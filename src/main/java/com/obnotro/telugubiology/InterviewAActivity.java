@@ -46,7 +46,7 @@ public class InterviewAActivity extends AppCompatActivity {
 TextView qText,aText,textview;
 Quetions q;
     ArrayList qlistOnly = new ArrayList();
-    private AdView mAdView1;
+    private AdView mAdView;
     InterstitialAd mInterstitialAd;
     ProgressDialog dialog;
     /**
@@ -126,9 +126,9 @@ Quetions q;
      */
     public void  IntializingWidgets(){
         //adview
-        mAdView1 = (AdView) findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest);
+        mAdView.loadAd(adRequest);
         //geting data from json file
         aList=loadJSONIQ();
         //picking the question at the position given from the listView

@@ -42,7 +42,7 @@ public class ScoreActivity extends AppCompatActivity {
     RelativeLayout.LayoutParams layoutparams;
     ConnectionDetector detect_connection;
     InterstitialAd mInterstitialAd;
-    private AdView mAdView1;
+    private AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -215,9 +215,9 @@ public class ScoreActivity extends AppCompatActivity {
                 }
             }
         });
-        mAdView1 = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest4 = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest4);
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
         nextTest.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class SharCutViewActivity extends AppCompatActivity {
     int tickCount = 0;
     ConnectionDetector detect_connection;
     InterstitialAd mInterstitialAd;
-    private AdView mAdView1;
+    private AdView mAdView;
     TextView textview;
     RelativeLayout.LayoutParams layoutparams;
     @Override
@@ -114,9 +114,9 @@ public class SharCutViewActivity extends AppCompatActivity {
     }
 
     public void IntializingWidgets() {
-        mAdView1 = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest4 = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest4);
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         // loadJSONIQ rebuilds qList as a side effect, and the question is taken from qList. So
         // index must be below the number of entries parsed from sh.json.
         aList = loadJSONIQ();
