@@ -22,14 +22,14 @@ public class ConnectionDetector {
 	public boolean isConnectingToInternet() {
 		// Returns true only from inside the loop, so a null or empty network list gives false.
 		ConnectivityManager connectivity = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo ni1 = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo ni2 = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (connectivity != null) {
 			NetworkInfo[] info = connectivity.getAllNetworkInfo();
 			if (info != null)
 				for (int i = 0; i < info.length; i++) {
-					if (info[i].getState() == NetworkInfo.State.CONNECTED && ni1 != null && ni1.isConnected()
-							|| ni2 != null && ni2.isConnected())
+					if (info[i].getState() == NetworkInfo.State.CONNECTED && mobile != null && mobile.isConnected()
+							|| wifi != null && wifi.isConnected())
 						return true;
 				}
 		}
